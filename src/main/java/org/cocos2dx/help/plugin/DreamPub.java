@@ -229,9 +229,9 @@ public class DreamPub {
 				public void run() {
 					Looper.prepare();
 
-					Intent em2 = new Intent(android.content.Intent.ACTION_SENDTO);
-					em2.putExtra(android.content.Intent.EXTRA_EMAIL, "support@mail.example");
-					em2.putExtra(android.content.Intent.EXTRA_SUBJECT, _activity.getApplicationInfo().name);
+					Intent em2 = new Intent(android.content.Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+					em2.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {"support@mail.example"});
+					em2.putExtra(android.content.Intent.EXTRA_SUBJECT, _activity.getApplicationInfo().loadLabel(_activity.getPackageManager()).toString());
 					em2.putExtra(android.content.Intent.EXTRA_TEXT, "");
 					// The chooser lets the user pick a mail app instead of relying on a default.
 					_activity.startActivity(Intent.createChooser(em2, "Choose Email Client"));
@@ -346,7 +346,7 @@ public class DreamPub {
 	}
 	
 	public static void of_umeng_use(final String as_magic, final long al_count, final long al_price){
-		UMGameAgent.buy(as_magic , (int)al_count , al_price);
+		UMGameAgent.use(as_magic , (int)al_count , al_price);
 	}
 	
 	public static void of_umeng_pay(final long al_money , final long al_coin , final long al_source){
@@ -509,7 +509,12 @@ public class DreamPub {
 	}
 	public static void of_vedio_play(){
 		il_vedio_state = 9;
-		SDKAgent.showVideo(_activity , null);
+		SDKAgent.showVideo(_activity , new SDKAgent.AdListener() {
+			@Override
+			public void onAdEnd(boolean completed) {
+				il_vedio_state = completed ? 1 : 0;
+			}
+		});
 	}
 
 	/**
