@@ -46,8 +46,7 @@ public class LeaderboardTest {
 		DreamPub.of_google_submit(0, 7);
 		Bridge.await(() -> DreamPub._google_leader._games.best_scores.containsKey("leaderboard_level"));
 
-		Bridge.launch();
-		AppActivity second = (AppActivity) DreamPub._activity;
+		AppActivity second = Bridge.launch();
 		DreamPub.of_goole_show();
 		Bridge.await(() -> shadowOf(second).peekNextStartedActivityForResult() != null);
 		assertEquals(PlayGames.ACTION_SHOW_LEADERBOARDS, shadowOf(second).getNextStartedActivityForResult().intent.getAction());
