@@ -283,6 +283,9 @@ public class DreamPub {
 		if (_activity == null) {
 			return;
 		}
+		if(_google_leader == null){
+			return;
+		}
 		
 		new Thread() {
 			@Override
@@ -297,6 +300,9 @@ public class DreamPub {
 
 	public static void of_goole_signin(){
 		if (_activity == null) {
+			return;
+		}
+		if(_google_leader == null){
 			return;
 		}
 		

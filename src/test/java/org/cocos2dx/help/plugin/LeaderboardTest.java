@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.google.android.gms.games.PlayGames;
 
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,5 +62,18 @@ public class LeaderboardTest {
 		Bridge.await(() -> !ShadowLog.getLogsForTag("PubGoogleLeaderboard").isEmpty());
 		assertEquals("no leaderboard at index 5", ShadowLog.getLogsForTag("PubGoogleLeaderboard").get(0).msg);
 		assertTrue(DreamPub._google_leader._games.best_scores.isEmpty());
+	}
+
+	@Test
+	public void showAndSignInWithoutAHelperDoNothing() throws InterruptedException {
+		Bridge.launch();
+		DreamPub._google_leader = null;
+		List<Throwable> crashes = new CopyOnWriteArrayList<>();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+		DreamPub.of_goole_show();
+		DreamPub.of_goole_signin();
+		Thread.sleep(300);
+		Thread.setDefaultUncaughtExceptionHandler(null);
+		assertTrue(crashes.toString(), crashes.isEmpty());
 	}
 }
