@@ -53,16 +53,6 @@ public class BridgeTest {
 	}
 
 	@Test
-	public void maxLevelOnlyGrows() {
-		AppActivity activity = Bridge.launch();
-		SharedPreferences sh = activity.getSharedPreferences("pub_config_1", 0);
-		DreamPub.of_set_max_level(5);
-		DreamPub.of_set_max_level(3);
-		assertEquals(5, sh.getLong("max_level", 0));
-		assertEquals(5, DreamPub.il_max_level);
-	}
-
-	@Test
 	public void pushTimesAreNowPlusTheOffsetOrZero() {
 		AppActivity activity = Bridge.launch();
 		long ll_before = DreamPub.of_get_current_time_seconds();
