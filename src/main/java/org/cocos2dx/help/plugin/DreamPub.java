@@ -24,7 +24,6 @@ import com.umeng.analytics.game.UMGameAgent;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Locale;
@@ -402,14 +401,11 @@ public class DreamPub {
 		// Time.month counts from 0, hence the +1. The sum puts the digits in yyyymmdd order, e.g.
 		// year*10000 + 12*100 + 31 ends in 1231, so the result compares numerically with
 		// of_get_yesterday_number.
-		long li_today = t.year * 10000 + (t.month + 1)*100 + t.monthDay;
-		return li_today;
+		return t.year * 10000 + (t.month + 1)*100 + t.monthDay;
 	}
 
 	public static long of_get_yesterday_number(){
-		Date d = new Date();
 		GregorianCalendar gc = new GregorianCalendar();
-		gc.setTime(d);
 		// Subtracting one day through the calendar rolls back across month and year ends. The
 		// yyyyMMdd format below matches the today number.
 		gc.add(Calendar.DAY_OF_MONTH, -1);
@@ -417,8 +413,7 @@ public class DreamPub {
 		SimpleDateFormat sf = new SimpleDateFormat("yyyyMMdd");
 		String date1 = sf.format(gc.getTime()); // date1 即为前一天。
 
-		long ll_yes = Long.parseLong(date1);
-		return ll_yes;
+		return Long.parseLong(date1);
 	}
 	
 	// set noad
@@ -501,8 +496,7 @@ public class DreamPub {
 	
 	// 视频广告
 	public static long of_vedio_can_play(){
-		// The starting value is always overwritten by the check below.
-		long ret = 1;
+		long ret;
 		if(SDKAgent.hasVideo()){
 			Log.d("ori_ad_facebook", "ori_ad_facebook SDKAgent.canPlayVideo() == true ");
 			ret = 1;
@@ -528,7 +522,7 @@ public class DreamPub {
 	 * 0; every other value, 9 included, is returned unchanged and left as it is.
 	 */
 	public static long of_vedio_read_state(){
-		long l_return = 1;
+		long l_return;
 		if (il_vedio_state == 1){
 			l_return = 1;
 			il_vedio_state = 0;
@@ -776,8 +770,7 @@ public class DreamPub {
 	}
 	
 	public static long of_get_full_ad_radio(){
-		long ret = 3 ; 
-		return ret;
+		return 3;
 	}
 	/*
 	 * return 1 when the GameUnlockAll meta-data flag is set, else 0
