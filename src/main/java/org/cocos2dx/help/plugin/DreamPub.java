@@ -228,12 +228,12 @@ public class DreamPub {
 				public void run() {
 					Looper.prepare();
 
-					Intent em2 = new Intent(android.content.Intent.ACTION_SENDTO, Uri.parse("mailto:"));
-					em2.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] {"support@mail.example"});
-					em2.putExtra(android.content.Intent.EXTRA_SUBJECT, _activity.getApplicationInfo().loadLabel(_activity.getPackageManager()).toString());
-					em2.putExtra(android.content.Intent.EXTRA_TEXT, "");
+					Intent mail = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+					mail.putExtra(Intent.EXTRA_EMAIL, new String[] {"support@mail.example"});
+					mail.putExtra(Intent.EXTRA_SUBJECT, _activity.getApplicationInfo().loadLabel(_activity.getPackageManager()).toString());
+					mail.putExtra(Intent.EXTRA_TEXT, "");
 					// The chooser lets the user pick a mail app instead of relying on a default.
-					_activity.startActivity(Intent.createChooser(em2, "Choose Email Client"));
+					_activity.startActivity(Intent.createChooser(mail, "Choose Email Client"));
 
 					Looper.loop();
 				}
